@@ -56,6 +56,16 @@ public class Launcher {
         return clips;
     }
 
+    /** The button whose id name is given, as the layout holds it. */
+    static View button(Activity activity, String id) {
+        View button = activity.findViewById(
+                activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+        if (button == null) {
+            throw new IllegalArgumentException("no button " + id);
+        }
+        return button;
+    }
+
     @Test
     public void launch() throws IOException {
         List<ShadowMediaPlayer> players = hostPlayers();
@@ -64,12 +74,7 @@ public class Launcher {
             if (id.isEmpty()) {
                 continue;
             }
-            View button = activity.findViewById(
-                    activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-            if (button == null) {
-                throw new IllegalArgumentException("no button " + id);
-            }
-            button.performClick();
+            button(activity, id).performClick();
             System.out.println(id + " -> " + String.join(", ", playing(activity, players)));
             // The clip plays to its end before the next press.
             ShadowLooper.idleMainLooper(CLIP_MILLIS, MILLISECONDS);

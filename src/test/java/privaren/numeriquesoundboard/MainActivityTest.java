@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     private Button button(String id) {
-        return (Button) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+        return (Button) Launcher.button(activity, id);
     }
 
     @Test
