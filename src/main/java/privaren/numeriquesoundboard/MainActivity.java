@@ -13,10 +13,12 @@ import android.widget.Button;
  */
 public class MainActivity extends AppCompatActivity {
 
+    /** The players that onCreate makes, released in onDestroy. */
+    private MediaPlayer[] players;
+
     /**
-     * No player created here is stopped or released by this class; each one holds its decoder from
-     * this point on, so adding many more clips multiplies what stays allocated while the activity
-     * exists.
+     * Each player created here holds its decoder until onDestroy releases it, so a new clip's
+     * player must also be added to players at the end.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -248,5 +250,20 @@ public class MainActivity extends AppCompatActivity {
                 ouéePlayer.start();
             }
         });
+
+        players = new MediaPlayer[] {bienvenueAuxDamesPlayer, bienveninInDinPlayer,
+                cestLheureDesDamesPlayer, ouiPlayer, nonPlayer, saisPasPlayer, queTuPensesPlayer,
+                ahPasMalSurPlayer, desFoisCaMarcheDesFoisCaMarchePasPlayer, marchePasPlayer,
+                caMarchaisePlayer, jeLaiBrisaPlayer, binSiYSenVaPlayer, bugPlayer, bonjourPlayer,
+                lvPlayer, estiLvPlayer, cLaFauteALvPlayer, piLaOnEstTuVendrediPlayer,
+                breakyBreakBreakPlayer, kezminPlayer, piLaYeTu4h30Player, ouéePlayer};
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : players) {
+            player.release();
+        }
+        super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,12 +30,14 @@ public class MainActivityTest {
     };
 
     private List<ShadowMediaPlayer> players;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void launch() {
         players = Launcher.hostPlayers();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private Button button(String id) {
@@ -69,5 +72,14 @@ public class MainActivityTest {
         button("play_oui").performClick();
         assertEquals(List.of("sb_oui"), Launcher.playing(activity, players));
         assertEquals(BUTTONS.length, players.size());
+    }
+
+    @Test
+    public void destroyReleasesEveryPlayer() {
+        button("play_oui").performClick();
+        controller.destroy();
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 }
